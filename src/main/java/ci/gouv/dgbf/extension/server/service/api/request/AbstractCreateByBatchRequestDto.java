@@ -1,5 +1,7 @@
 package ci.gouv.dgbf.extension.server.service.api.request;
 
+import jakarta.json.bind.annotation.JsonbProperty;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -12,7 +14,7 @@ public abstract class AbstractCreateByBatchRequestDto<D> extends AbstractAudited
 	 * A Boolean wrapper, so it is null when the client omits "ignoreExistant". Callers must treat
 	 * null separately from false.
 	 */
-	protected Boolean ignoreExistings;
+	@JsonbProperty(JSON_IGNORE_EXISTINGS) protected Boolean ignoreExistings;
 	
 	/**
 	 * Subclasses hold their own typed list under FIELD_DATAS/JSON_DATAS and fill it from the given

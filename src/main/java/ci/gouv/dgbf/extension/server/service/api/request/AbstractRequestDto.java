@@ -1,0 +1,8 @@
+package ci.gouv.dgbf.extension.server.service.api.request;
+
+/**
+ * Root of the request DTOs.
+ */
+public abstract class AbstractRequestDto {
+
+}
