@@ -30,7 +30,7 @@ import ci.gouv.dgbf.extension.server.service.api.example.ExampleServer.CreateByB
 import ci.gouv.dgbf.extension.server.service.api.example.ExampleServer.EntityDto;
 
 /**
- * Each job of the library, through the example's resource on RESTEasy, over real HTTP.
+ * Each use of the library, through the example's resource on RESTEasy, over real HTTP.
  */
 class ExampleServerTest {
 
